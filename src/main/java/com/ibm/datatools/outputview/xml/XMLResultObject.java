@@ -148,9 +148,9 @@ public class XMLResultObject implements IXMLResult {
 				BufferedReader bReader = new BufferedReader(aReader);
 				char [] chars = new char[aCnt];				
 				try {					
-					bReader.read(chars, 0, aCnt);
+					int aRead = bReader.read(chars, 0, aCnt);
 					bReader.close();
-					return new String(chars);
+					return aRead > 0 ? new String(chars, 0, aRead) : ""; //$NON-NLS-1$
 				} catch (IOException e) {
 					RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, "XMLResultObject:getInitialValue(int)", e); //$NON-NLS-1$
 					return ""; //$NON-NLS-1$
