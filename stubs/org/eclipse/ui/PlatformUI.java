@@ -5,7 +5,7 @@ package org.eclipse.ui;
  */
 public final class PlatformUI {
 
-	public static final String XML_EDITOR_ID = "xml.editor"; //$NON-NLS-1$
+	private static final String XML_EDITOR_ID = "xml.editor"; //$NON-NLS-1$
 
 	public static IWorkbench getWorkbench() {
 		return () -> fileName -> fileName.endsWith(".xml") ? () -> XML_EDITOR_ID : null; //$NON-NLS-1$
