@@ -56,7 +56,8 @@ public class XMLDocumentTree extends TreeViewer {
 		}
 
 		public boolean hasChildren(Object aElement) {
-			return getChildren(aElement).length > 0;
+			Node aNode = ((XMLNodeWrapper)aElement).getDOMNode();
+			return aNode.getNodeType() != Node.ATTRIBUTE_NODE && (aNode.hasAttributes() || aNode.hasChildNodes());
 		}
 
 		public void dispose() {
