@@ -158,11 +158,13 @@ public class ProfilingDataTab implements IAdditionalOutputViewTab, SelectionList
 				column.pack();
 			}
 			reportTable.setLayout(layout);
-			// A new viewer over the same table replaces the field, so refresh() acts on the rows
-			// just loaded.
-			profilingDataTable = new TableViewer(reportTable);
-			profilingDataTable.setLabelProvider(new ProfilingDataTableLabelProvider());
-			profilingDataTable.setContentProvider(new ProfilingDataTableContentProvider());
+			// The viewer made with the table is kept; a new one is made only when there is none, so
+			// repeated calls add no viewers or listeners to the same table.
+			if (profilingDataTable == null) {
+				profilingDataTable = new TableViewer(reportTable);
+				profilingDataTable.setLabelProvider(new ProfilingDataTableLabelProvider());
+				profilingDataTable.setContentProvider(new ProfilingDataTableContentProvider());
+			}
 			profilingDataTable.setInput(dataRows);
 			profilingDataTable.refresh();
 			profilingDataTable.getTable().layout(true);

@@ -145,6 +145,9 @@ public class XMLResultObject implements IXMLResult {
 				return ""; //$NON-NLS-1$
 			} else {
 				Reader aReader = (Reader)invokeMethod(aMethod);				
+				if (aReader == null) {
+					return ""; //$NON-NLS-1$
+				}
 				BufferedReader bReader = new BufferedReader(aReader);
 				char [] chars = new char[aCnt];				
 				try {					
@@ -153,6 +156,10 @@ public class XMLResultObject implements IXMLResult {
 					return aRead > 0 ? new String(chars, 0, aRead) : ""; //$NON-NLS-1$
 				} catch (IOException e) {
 					RoutinesPlugin.getDefault().writeLog(IStatus.ERROR, 0, "XMLResultObject:getInitialValue(int)", e); //$NON-NLS-1$
+					try {
+						bReader.close();
+					} catch (IOException aCloseError) {
+					}
 					return ""; //$NON-NLS-1$
 				}
 			}
