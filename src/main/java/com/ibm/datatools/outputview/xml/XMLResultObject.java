@@ -67,10 +67,8 @@ public class XMLResultObject implements IXMLResult {
 	}
 	
 	protected void retrieveXMLResult(ProcedureCallCache aCache, int aColumnIndex) throws Exception {
-		// Casting through Object lets this check compile whatever the static relation between the
-		// two types is.
-		if ((Object)aCache instanceof OutputViewProcCall) {
-			Object aValue = ((OutputViewProcCall)(Object)aCache).getColumnValue(aColumnIndex);
+		if (aCache instanceof OutputViewProcCall) {
+			Object aValue = ((OutputViewProcCall)aCache).getColumnValue(aColumnIndex);
 			Method aMethod = getXMLStreamMethod(aValue);
 			
 			// The value is kept only if its class has a character-stream method; otherwise
