@@ -57,7 +57,7 @@ public class XmlDataEllipsisListener implements IEllipsisListener {
 			// A column declared as XML opens in the XML editor without parsing; only other columns
 			// are parsed to detect XML content.
 			if (db2rslp.isXMLColumn(column)
-					|| isXMLData(db2rslp.getEntireColumnText(row, column)))
+					|| isXMLData(columnText))
 				displayDataInXMLEditor(columnText);
 			else
 				displayDataUsingDefaultHandler(evt);
