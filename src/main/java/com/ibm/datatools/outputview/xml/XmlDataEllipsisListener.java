@@ -86,8 +86,7 @@ public class XmlDataEllipsisListener implements IEllipsisListener {
 	}
 
 	private void displayDataInXMLEditor(String columnText) {
-		IEditorDescriptor editor = null;
-		editor = PlatformUI.getWorkbench().getEditorRegistry()
+		IEditorDescriptor editor = PlatformUI.getWorkbench().getEditorRegistry()
 				.getDefaultEditor("tmp.xml");
 		String id = editor.getId();
 		// The cell text is written to a temporary workspace .xml file so an editor can open it as
