@@ -60,7 +60,7 @@ public class XMLNodeLabelProvider extends LabelProvider {
 			String declaration = nodeWrapper.getXMLDeclaration();
 			if(declaration != null) {
 				StringBuffer sb = new StringBuffer(50);
-				sb.append("<?").append(nodeWrapper.getXMLDeclaration()).append("?>"); //$NON-NLS-1$ //$NON-NLS-2$
+				sb.append("<?").append(declaration).append("?>"); //$NON-NLS-1$ //$NON-NLS-2$
 				return sb.toString();
 			} else {
 				return nodeWrapper.getDOMNode().getNodeName();
