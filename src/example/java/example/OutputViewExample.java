@@ -65,8 +65,9 @@ public class OutputViewExample {
 		resultSet.next();
 		XMLResultObject xmlResult = new XMLResultObject();
 		xmlResult.initXMLResult(resultSet, 1);
+		String document = xmlResult.getEntireDocument();
 		XMLTreeTab treeTab = new XMLTreeTab();
-		treeTab.init(xmlResult.getEntireDocument());
+		treeTab.init(document);
 		treeTab.parse();
 		treeTab.getXMLTab(folder);
 
@@ -78,7 +79,7 @@ public class OutputViewExample {
 		TableViewer viewer = new TableViewer(table);
 		viewer.setContentProvider(ArrayContentProvider.getInstance());
 		viewer.setLabelProvider(new DB2ResultSetLabelProvider(new int[] { Types.SQLXML, Types.VARCHAR }));
-		viewer.setInput(new Object[][] { { xmlResult.getEntireDocument(), xmlResult.getInitialValue(30) } });
+		viewer.setInput(new Object[][] { { document, xmlResult.getInitialValue(30) } });
 		for (TableColumn tableColumn : table.getColumns()) {
 			tableColumn.setWidth(300);
 		}
